@@ -28,15 +28,15 @@ data class Zone(
     init {
         // Normalize the corners so that first holds the minimum and second the maximum coordinates
         val minPos = BlockPos(
-                min(getPos1().x, getPos2().x),
-                min(getPos1().y, getPos2().y),
-                min(getPos1().z, getPos2().z)
+                min(getPos1().func_177958_n(), getPos2().func_177958_n()),
+                min(getPos1().func_177956_o(), getPos2().func_177956_o()),
+                min(getPos1().func_177952_p(), getPos2().func_177952_p())
         )
 
         val maxPos = BlockPos(
-                max(getPos1().x, getPos2().x),
-                max(getPos1().y, getPos2().y),
-                max(getPos1().z, getPos2().z)
+                max(getPos1().func_177958_n(), getPos2().func_177958_n()),
+                max(getPos1().func_177956_o(), getPos2().func_177956_o()),
+                max(getPos1().func_177952_p(), getPos2().func_177952_p())
         )
         // Everything below relies on first <= second on each axis; otherwise dimensions could be
         // negative and the ranges in isPlayerWithinZone empty.
@@ -49,18 +49,18 @@ data class Zone(
 
     fun getCenter(): Vec3d {
         // Corners at 0 and 5 give a centre of 2.5 on that axis.
-        val cX: Double = getPos1().x + (getPos2().x - getPos1().x) / 2.0
-        val cY: Double = getPos1().y + (getPos2().y - getPos1().y) / 2.0
-        val cZ: Double = getPos1().z + (getPos2().z - getPos1().z) / 2.0
+        val cX: Double = getPos1().func_177958_n() + (getPos2().func_177958_n() - getPos1().func_177958_n()) / 2.0
+        val cY: Double = getPos1().func_177956_o() + (getPos2().func_177956_o() - getPos1().func_177956_o()) / 2.0
+        val cZ: Double = getPos1().func_177952_p() + (getPos2().func_177952_p() - getPos1().func_177952_p()) / 2.0
 
         return Vec3d(cX, cY, cZ)
     }
 
     fun getRadius(): BlockPos {
         // Integer division truncates: a span of 5 gives a radius of 2.
-        val rX = (getPos2().x - getPos1().x) / 2
-        val rY = (getPos2().y - getPos1().y) / 2
-        val rZ = (getPos2().z - getPos1().z) / 2
+        val rX = (getPos2().func_177958_n() - getPos1().func_177958_n()) / 2
+        val rY = (getPos2().func_177956_o() - getPos1().func_177956_o()) / 2
+        val rZ = (getPos2().func_177952_p() - getPos1().func_177952_p()) / 2
 
         return BlockPos(rX, rY, rZ)
     }
@@ -68,24 +68,24 @@ data class Zone(
     fun getDimensions(): BlockPos {
         // This is the corner difference, not a block count: corners 0 and 5 give 5, though the
         // inclusive box spans 6 blocks.
-        val dX = getPos2().x - getPos1().x
-        val dY = getPos2().y - getPos1().y
-        val dZ = getPos2().z - getPos1().z
+        val dX = getPos2().func_177958_n() - getPos1().func_177958_n()
+        val dY = getPos2().func_177956_o() - getPos1().func_177956_o()
+        val dZ = getPos2().func_177952_p() - getPos1().func_177952_p()
 
         return BlockPos(dX, dY, dZ)
     }
 
     fun isPlayerWithinZone(player: EntityPlayer): Boolean {
 
-        val x1 = zonePos.first.x.toDouble()
-        val y1 = zonePos.first.y.toDouble()
-        val z1 = zonePos.first.z.toDouble()
+        val x1 = zonePos.first.func_177958_n().toDouble()
+        val y1 = zonePos.first.func_177956_o().toDouble()
+        val z1 = zonePos.first.func_177952_p().toDouble()
 
-        val x2 = zonePos.second.x.toDouble()
-        val y2 = zonePos.second.y.toDouble()
-        val z2 = zonePos.second.z.toDouble()
+        val x2 = zonePos.second.func_177958_n().toDouble()
+        val y2 = zonePos.second.func_177956_o().toDouble()
+        val z2 = zonePos.second.func_177952_p().toDouble()
 
-        val (xP, yP, zP) = Triple(player.position.x.toDouble(), player.position.y.toDouble(), player.position.z.toDouble())
+        val (xP, yP, zP) = Triple(player.func_180425_c().func_177958_n().toDouble(), player.func_180425_c().func_177956_o().toDouble(), player.func_180425_c().func_177952_p().toDouble())
 
         // Both ends are inclusive and player.position is a block position, so standing in either
         // corner block counts as inside.
@@ -94,32 +94,32 @@ data class Zone(
 
     fun addPlayer(player: EntityPlayer) {
         // The first entry time is kept; calling again while already tracked does not reset it.
-        if(!playersInZone.contains(player.gameProfile.id)) {
-            playersInZone[player.gameProfile.id] = Date().getTime()
+        if(!playersInZone.contains(player.func_146103_bH().id)) {
+            playersInZone[player.func_146103_bH().id] = Date().getTime()
         }
     }
 
     fun removePlayer(player: EntityPlayer) {
-        playersInZone.remove(player.gameProfile.id)
+        playersInZone.remove(player.func_146103_bH().id)
     }
 
     fun isPlayerInZone(player: EntityPlayer): Boolean {
-        return playersInZone.contains(player.gameProfile.id)
+        return playersInZone.contains(player.func_146103_bH().id)
     }
 
     /**
      * Millisecond timestamp, or null when the player is not tracked.
      */
     fun getPlayerEnterTime(player: EntityPlayer): Long? {
-        return playersInZone[player.gameProfile.id]
+        return playersInZone[player.func_146103_bH().id]
     }
 
 
     companion object {
         fun getZonesAtPlayerPos(player: EntityPlayer): List<Zone> {
-            val worldData = ZonesSavedData.getDataInstance(player.world)
+            val worldData = ZonesSavedData.getDataInstance(player.field_70170_p)
 
-            return worldData.findZonesAtPos(player.position)
+            return worldData.findZonesAtPos(player.func_180425_c())
         }
 
         fun addZoneToWorld(zone: Zone, dim: Int) {

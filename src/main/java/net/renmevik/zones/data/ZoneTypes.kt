@@ -70,7 +70,7 @@ enum class ZoneTypes(val color: Int = 0, val hasArmor: Boolean = false, val isDu
                     with(type) {
                         val materialName = name.toLowerCase()
                         val baseDamage = 256
-                        val sound = SoundEvents.ITEM_ARMOR_EQUIP_LEATHER
+                        val sound = SoundEvents.field_187728_s
 
 
                         val repairItem = ItemStack(Blocks.field_180401_cv)
@@ -84,10 +84,10 @@ enum class ZoneTypes(val color: Int = 0, val hasArmor: Boolean = false, val isDu
                         val legs = RegistryHelper.withName(BasicArmor(material, 1, EntityEquipmentSlot.LEGS), "legs_" + name.toLowerCase())
                         val boots = RegistryHelper.withName(BasicArmor(material, 1, EntityEquipmentSlot.FEET), "boots_" + name.toLowerCase())
 
-                        RegistryHelper.registerArmor(helm, CreativeTabs.COMBAT)
-                        RegistryHelper.registerArmor(chest, CreativeTabs.COMBAT)
-                        RegistryHelper.registerArmor(legs, CreativeTabs.COMBAT)
-                        RegistryHelper.registerArmor(boots, CreativeTabs.COMBAT)
+                        RegistryHelper.registerArmor(helm, CreativeTabs.field_78037_j)
+                        RegistryHelper.registerArmor(chest, CreativeTabs.field_78037_j)
+                        RegistryHelper.registerArmor(legs, CreativeTabs.field_78037_j)
+                        RegistryHelper.registerArmor(boots, CreativeTabs.field_78037_j)
                     }
                 }
             }

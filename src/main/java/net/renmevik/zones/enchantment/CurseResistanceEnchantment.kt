@@ -14,11 +14,11 @@ import net.minecraft.util.ResourceLocation
 object CurseResistanceEnchantment : Enchantment(
     Rarity.VERY_RARE,
     EnumEnchantmentType.ARMOR,
-    *EntityEquipmentSlot.values().filter { it.slotType == EntityEquipmentSlot.Type.ARMOR }.toTypedArray()
+    *EntityEquipmentSlot.values().filter { it.func_188453_a() == EntityEquipmentSlot.Type.ARMOR }.toTypedArray()
 ) {
 
     init {
-        this.name = "curseresistance"
+        this.field_77350_z = "curseresistance"
         // The namespace goes through toLowerCase() because registry names are expected in lower
         // case.
         this.registryName = ResourceLocation("rmzones".toLowerCase(), "curseresistance")
@@ -27,23 +27,23 @@ object CurseResistanceEnchantment : Enchantment(
     /**
      * Returns the minimal value of enchantability needed on the enchantment level passed.
      */
-    override fun getMinEnchantability(enchantmentLevel: Int): Int =
+    override fun func_77321_a(enchantmentLevel: Int): Int =
         22
 
     /**
      * Returns the maximum value of enchantability nedded on the enchantment level passed.
      */
-    override fun getMaxEnchantability(enchantmentLevel: Int): Int =
+    override fun func_77317_b(enchantmentLevel: Int): Int =
         30
 
-    override fun getMaxLevel(): Int = 1
+    override fun func_77325_b(): Int = 1
 
     override fun isAllowedOnBooks(): Boolean = true
 
     // Only ItemArmor stacks qualify at the table. Books are allowed separately by
     // isAllowedOnBooks.
     override fun canApplyAtEnchantingTable(stack: ItemStack): Boolean {
-        if (stack.item is ItemArmor) return true
+        if (stack.func_77973_b() is ItemArmor) return true
         return false
     }
 

@@ -32,10 +32,10 @@ class ZoneActionListener {
         fun callCustomEvents(ev: PlayerTickEvent) {
             // Checks once every 20 world ticks, in the END phase only. Entry and leave can lag by
             // up to 20 ticks.
-            if (ev.player.world.totalWorldTime % 20 != 0L) return
+            if (ev.player.field_70170_p.func_82737_E() % 20 != 0L) return
             if (ev.phase == TickEvent.Phase.START) return
 
-            val zones = ZonesSavedData.getDataInstance(ev.player.world).zones
+            val zones = ZonesSavedData.getDataInstance(ev.player.field_70170_p).zones
 
             for (zone in zones) {
                 if (zone.isPlayerWithinZone(ev.player) && !zone.isPlayerInZone(ev.player))
@@ -49,7 +49,7 @@ class ZoneActionListener {
         @SubscribeEvent
         fun callSpawnEvent(ev: WorldTickEvent) {
             // A spawnDelay of zero makes this modulo throw ArithmeticException.
-            if (ev.world.totalWorldTime % ZonesConfig.spawnDelay != 0L) return
+            if (ev.world.func_82737_E() % ZonesConfig.spawnDelay != 0L) return
             if (ev.phase == TickEvent.Phase.START) return
 
             val zones = ZonesSavedData.getDataInstance(ev.world).zones
@@ -62,11 +62,11 @@ class ZoneActionListener {
         @SubscribeEvent
         fun countPointsIfInZone(ev: PlayerTickEvent) {
             val ent = ev.player
-            if (ent.isCreative || ent.isSpectator) return
-            val worldData = ZonesSavedData.getDataInstance(ent.world)
+            if (ent.func_184812_l_() || ent.func_175149_v()) return
+            val worldData = ZonesSavedData.getDataInstance(ent.field_70170_p)
 
             @Suppress("JoinDeclarationAndAssignment")
-            val zonesAtPos = worldData.findZonesAtPos(ent.position)
+            val zonesAtPos = worldData.findZonesAtPos(ent.func_180425_c())
 
             if (zonesAtPos.isEmpty()) return
 
@@ -78,12 +78,12 @@ class ZoneActionListener {
 
                 // The accrual interval shrinks from 20 ticks at entry to 12 after a minute. For
                 // example, 30000 ms gives 30000*(-8)/60000+20 = 16.
-                if (ent.world.totalWorldTime % map(inTicks, 60E3.toLong(), 20, 12) != 0L) continue
+                if (ent.field_70170_p.func_82737_E() % map(inTicks, 60E3.toLong(), 20, 12) != 0L) continue
                 if (zone.type == ZoneTypes.CURSE) {
                     var prot = 0.0
                     // Each enchanted armor piece adds 0.25, so only all four pieces block curse
                     // accrual. Fewer pieces give no reduction.
-                    ent.armorInventoryList.forEach { if (EnchantmentHelper.getEnchantments(it).containsKey(CurseResistanceEnchantment)) prot += 0.25 }
+                    ent.func_184193_aE().forEach { if (EnchantmentHelper.func_82781_a(it).containsKey(CurseResistanceEnchantment)) prot += 0.25 }
                     if (prot >= 1) continue
                 }
 
@@ -97,27 +97,27 @@ class ZoneActionListener {
         @SubscribeEvent
         fun decreaseCapabilityLevels(ev: WorldTickEvent) {
             if (ev.phase == TickEvent.Phase.START) return
-            for (ent in ev.world.playerEntities) {
-                if (ent.isCreative || ent.isSpectator) continue
+            for (ent in ev.world.field_73010_i) {
+                if (ent.func_184812_l_() || ent.func_175149_v()) continue
                 // Throws if the capability is unregistered. Every non-dummy type must have a
                 // levels entry.
                 val cap: IZoneLevels = ent.getCapability(ZoneLevelsProvider.ZONELVL_CAP!!, null) ?: continue
                 for (type in ZoneTypes.values().filter { !it.isDummy }) {
                     // The interval runs from 40 at level 0 toward 10 and wraps every 200 levels.
                     // Level 50 gives 33, level 199 gives 11 and level 200 gives 40.
-                    val tickMod = map(cap.levels[type]!! % 200, 200, 40, 10)
-                    if (ev.world.totalWorldTime  % tickMod != 0L) continue
-                    if (cap.levels[type]!! <= 0) continue
+                    val tickMod = map(cap.getLevels()[type]!! % 200, 200, 40, 10)
+                    if (ev.world.func_82737_E()  % tickMod != 0L) continue
+                    if (cap.getLevels()[type]!! <= 0) continue
 
                     ZoneTypes.potionInstances[type]?.apply(ent, 100)
                     val source = DamageSource("zones.${type.name.toLowerCase()}")
                     // Damage is 1+ceil(level/25), and the level drops by the same amount. For
                     // example, level 30 means 3 damage and level 27.
-                    ent.attackEntityFrom(source, (baseDamage + ceil(cap.levels[type]!!.toDouble() / 25.0).toInt()).toFloat())
-                    cap.addOrSubtractLevel(type, (baseDamage + ceil(cap.levels[type]!!.toFloat() / 25.0F).toInt()) * -1)
+                    ent.func_70097_a(source, (baseDamage + ceil(cap.getLevels()[type]!!.toDouble() / 25.0).toInt()).toFloat())
+                    cap.addOrSubtractLevel(type, (baseDamage + ceil(cap.getLevels()[type]!!.toFloat() / 25.0F).toInt()) * -1)
 
-                    if (cap.levels[type]!! <= 0)
-                        ent.removeActivePotionEffect(ZoneTypes.potionInstances[type])
+                    if (cap.getLevels()[type]!! <= 0)
+                        ent.func_184596_c(ZoneTypes.potionInstances[type])
                 }
             }
         }

@@ -71,7 +71,7 @@ class ZoneSpawnListener {
                     continue
                 }
 
-                mob = getMobFromZoneType(ev.zone.getType(), ev.world)
+                mob = getMobFromZoneType(ev.zone.type, ev.world)
 
                 if (mob != null) {
                     mob.func_70634_a(x, y, z)

@@ -41,16 +41,16 @@ class ZonesSavedData(): WorldSavedData(DATA_NAME) {
      */
     fun findZonesAtPos(pos: BlockPos): List<Zone> {
         return zones.filter {
-            val x1 = it.pos1.func_177958_n()
-            val x2 = it.pos2.func_177958_n()
+            val x1 = it.getPos1().func_177958_n()
+            val x2 = it.getPos2().func_177958_n()
             pos.func_177958_n() in (x1..x2)
         }.filter {
-            val y1 = it.pos1.func_177956_o()
-            val y2 = it.pos2.func_177956_o()
+            val y1 = it.getPos1().func_177956_o()
+            val y2 = it.getPos2().func_177956_o()
             pos.func_177956_o() in (y1..y2)
         }.filter {
-            val z1 = it.pos1.func_177952_p()
-            val z2 = it.pos2.func_177952_p()
+            val z1 = it.getPos1().func_177952_p()
+            val z2 = it.getPos2().func_177952_p()
             pos.func_177952_p() in (z1..z2)
         }
     }
@@ -88,8 +88,8 @@ class ZonesSavedData(): WorldSavedData(DATA_NAME) {
 
         for(zone in zones) {
             val nbtTag = NBTTagCompound()
-            nbtTag.func_74783_a("pos1", intArrayOf(zone.pos1.func_177958_n(), zone.pos1.func_177956_o(), zone.pos1.func_177952_p()))
-            nbtTag.func_74783_a("pos2", intArrayOf(zone.pos2.func_177958_n(), zone.pos2.func_177956_o(), zone.pos2.func_177952_p()))
+            nbtTag.func_74783_a("pos1", intArrayOf(zone.getPos1().func_177958_n(), zone.getPos1().func_177956_o(), zone.getPos1().func_177952_p()))
+            nbtTag.func_74783_a("pos2", intArrayOf(zone.getPos2().func_177958_n(), zone.getPos2().func_177956_o(), zone.getPos2().func_177952_p()))
             nbtTag.func_74778_a("name", zone.name)
             nbtTag.func_74768_a("id", zone.id)
             nbtTag.func_74768_a("type", zone.type.ordinal)

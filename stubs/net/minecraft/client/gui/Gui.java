@@ -1,0 +1,5 @@
+// Stand-in of Minecraft's Gui (host class, not the real one).
+package net.minecraft.client.gui;
+
+public class Gui {
+}

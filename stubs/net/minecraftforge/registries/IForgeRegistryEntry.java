@@ -1,0 +1,19 @@
+// Stand-in of Forge's IForgeRegistryEntry (host class, not the real one).
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistryEntry<V> {
+    V setRegistryName(ResourceLocation name);
+
+    ResourceLocation getRegistryName();
+
+    abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
+        private ResourceLocation registryName;
+
+        @SuppressWarnings("unchecked")
+        public final T setRegistryName(ResourceLocation name) { registryName = name; return (T) this; }
+
+        public final ResourceLocation getRegistryName() { return registryName; }
+    }
+}
