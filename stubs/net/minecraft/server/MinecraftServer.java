@@ -97,6 +97,7 @@ public class MinecraftServer implements ICommandSender {
                 System.out.println(player + " is at " + player.func_180425_c());
                 break;
             case "gamemode":
+                if (!words[1].matches("survival|creative|spectator")) throw new IllegalArgumentException("unknown game mode " + words[1]);
                 player.creative = words[1].equals("creative");
                 player.spectator = words[1].equals("spectator");
                 System.out.println(player + " is in " + words[1] + " mode");
