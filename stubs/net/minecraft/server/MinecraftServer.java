@@ -156,9 +156,7 @@ public class MinecraftServer implements ICommandSender {
         System.out.println(player + " at " + player.func_180425_c() + ", health " + player.health + ", armor " + armor
                 + (player.creative ? ", creative" : player.spectator ? ", spectator" : ", survival"));
         System.out.println("Effects: " + player.effects.values());
-        player.getCapabilities().forEach((key, provider) -> {
-            if (provider instanceof INBTSerializable) System.out.println("Capability " + key + ": " + ((INBTSerializable<?>) provider).serializeNBT());
-        });
+        System.out.println("Capabilities: " + capabilityData());
         System.out.println("Mobs: " + world.entities);
     }
 
@@ -183,14 +181,19 @@ public class MinecraftServer implements ICommandSender {
     /** Writes the dirty world data and each player's serializable capabilities. */
     public void save() {
         world.getPerWorldStorage().save();
+        NBTTagCompound data = new NBTTagCompound();
+        data.func_74782_a("ForgeCaps", capabilityData());
+        data.writeFile(playerFile());
+        System.out.println("Saved the world to " + folder);
+    }
+
+    /** The player's serializable capabilities under their keys, as Forge's ForgeCaps. */
+    private NBTTagCompound capabilityData() {
         NBTTagCompound caps = new NBTTagCompound();
         player.getCapabilities().forEach((key, provider) -> {
             if (provider instanceof INBTSerializable) caps.func_74782_a(key.toString(), ((INBTSerializable<?>) provider).serializeNBT());
         });
-        NBTTagCompound data = new NBTTagCompound();
-        data.func_74782_a("ForgeCaps", caps);
-        data.writeFile(playerFile());
-        System.out.println("Saved the world to " + folder);
+        return caps;
     }
 
     private File playerFile() { return new File(folder, "playerdata/" + player.func_146103_bH().getId() + ".dat"); }

@@ -55,6 +55,8 @@ fun MinecraftServer.say(vararg lines: String): String {
 
 fun MinecraftServer.zones() = ZonesSavedData.getDataInstance(world).zones
 
-fun MinecraftServer.level(type: ZoneTypes) = player.getCapability(ZoneLevelsProvider.ZONELVL_CAP!!, null)!!.getLevels()[type]
+fun MinecraftServer.levels() = player.getCapability(ZoneLevelsProvider.ZONELVL_CAP!!, null)!!
+
+fun MinecraftServer.level(type: ZoneTypes) = levels().getLevels()[type]
 
 fun Vec3i.xyz() = listOf(func_177958_n(), func_177956_o(), func_177952_p())

@@ -140,7 +140,7 @@ class JobsTest {
     @Test
     fun levelsPersist(@TempDir folder: File) {
         val first = Host.start(folder)
-        first.player.getCapability(net.renmevik.zones.capability.zone.ZoneLevelsProvider.ZONELVL_CAP!!, null)!!.addOrSubtractLevel(ZoneTypes.FREEZING, 7)
+        first.levels().addOrSubtractLevel(ZoneTypes.FREEZING, 7)
         first.say("save")
         val second = Host.start(folder)
         assertEquals(listOf(7, 0), listOf(second.level(ZoneTypes.FREEZING), second.level(ZoneTypes.CURSE)))

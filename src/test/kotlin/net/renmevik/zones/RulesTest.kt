@@ -65,14 +65,13 @@ class RulesTest {
         override fun nextInt(bound: Int): Int { this.bound = bound; return pick }
     }
 
-    private var bound = 0
+    private var random = Fixed(0)
 
     private fun spawn(zone: Zone, pick: Int): Int {
-        val random = Fixed(pick)
+        random = Fixed(pick)
         server.world.field_73012_v = random
         val before = server.world.entities.size
         MinecraftForge.EVENT_BUS.post(ZoneSpawnEvent(zone, server.world))
-        bound = random.bound
         return server.world.entities.size - before
     }
 
@@ -83,7 +82,7 @@ class RulesTest {
         val zone = Zone(Pair(BlockPos(100, 63, 100), BlockPos(120, 65, 120)), "Ice", ZoneTypes.FREEZING)
         // Weights 3 and 5: 0 picks nothing, 1..3 the first (no such mob: the cast throws), 4..8 the blaze.
         assertEquals(listOf(0, 4, 4), listOf(0, 4, 8).map { spawn(zone, it) })
-        assertEquals(9, bound)
+        assertEquals(9, random.bound)
         assertThrows(NullPointerException::class.java) { spawn(zone, 3) }
         // Volume 800 gives a cap of 8 * 2 from 8 mobs on: with 16 inside one more comes, with 17 none.
         assertEquals(listOf(4, 4, 1, 0), listOf(4, 4, 4, 4).map { spawn(zone, it) })
@@ -95,7 +94,7 @@ class RulesTest {
 
     @Test
     fun decayStep() {
-        server.player.getCapability(net.renmevik.zones.capability.zone.ZoneLevelsProvider.ZONELVL_CAP!!, null)!!.addOrSubtractLevel(ZoneTypes.OVERHEATING, 50)
+        server.levels().addOrSubtractLevel(ZoneTypes.OVERHEATING, 50)
         // Level 50 decays every 33 ticks, by 1 + ceil(50 / 25), with as much damage.
         server.world.totalTime = 31
         server.say("tick 1")
