@@ -94,6 +94,9 @@ class JobsTest {
         assertEquals("[Steve] No zones found with that name!", server.say("/zones remove A").trim())
         assertEquals("[Steve] There is no zones at your position!", lines(server.say("tp 30 64 30", "/zones remove"))[1])
         assertEquals(listOf("Twin", "Twin"), server.zones().map { it.name })
+        val long = "L".repeat(30)
+        server.say("/zones add coords $long radiation 50 60 50 60 70 60", "tp 52 64 52")
+        assertEquals(listOf("${long}3", "Twin2"), listed(server.say("/zones remove")))
     }
 
     @Test
@@ -115,9 +118,12 @@ class JobsTest {
 
     @Test
     fun zonesPersist(@TempDir folder: File) {
-        Host.start(folder).say("op", "/zones add coords Keep overheating 3 60 3 -3 70 -3", "save")
-        val zone = Host.start(folder).zones().single()
+        Host.start(folder).say("op", "/zones add coords Gone curse 0 0 0 1 1 1", "/zones add coords Keep overheating 3 60 3 -3 70 -3", "/zones removebyid 0", "save")
+        val second = Host.start(folder)
+        val zone = second.zones().single()
         assertEquals(listOf("Keep", ZoneTypes.OVERHEATING, listOf(-3, 60, -3), listOf(3, 70, 3)), listOf(zone.name, zone.type, zone.getPos1().xyz(), zone.getPos2().xyz()))
+        second.say("op", "/zones add coords New curse 0 0 0 1 1 1")
+        assertEquals(listOf(1, 2), second.zones().map { it.id })
     }
 
     @Test
@@ -128,8 +134,8 @@ class JobsTest {
         val out = server.say("tick 20")
         assertTrue(out.contains("Steve got effect potion.rmzones.RADIATION (100 ticks, amplifier 0)"))
         assertTrue(out.contains("Steve took 2.0 damage from zones.radiation, health 18.0"))
-        assertEquals(1, server.level(ZoneTypes.RADIATION))
-        server.say("gamemode creative", "tick 40")
+        assertEquals(0, server.level(ZoneTypes.RADIATION))
+        server.say("tick 20", "gamemode creative", "tick 20")
         assertEquals(listOf(1, 18f), listOf(server.level(ZoneTypes.RADIATION), server.player.health))
         server.say("gamemode survival", "tp 0 64 0", "tick 20")
         assertFalse(server.zones().single().isPlayerInZone(server.player))
@@ -167,8 +173,8 @@ class JobsTest {
             assertEquals(listOf(10, 0), listOf(Core.totalWeight[ZoneTypes.RADIATION], Core.totalWeight[ZoneTypes.FREEZING]))
             server.world.field_73012_v = Random(1)
             server.say("op", "/zones add coords Hot radiation 100 63 100 120 65 120", "tick 50")
-            // A cap of 1 per order of magnitude, 2 here: new mobs stop once more than 2 stand in the zone.
-            assertTrue(server.world.entities.size in 1..3)
+            // A cap of 1 per order of magnitude, 2 here: new mobs stop once 2 stand in the zone.
+            assertTrue(server.world.entities.size in 1..2)
         } finally {
             Host.restoreConfig()
         }

@@ -84,10 +84,12 @@ class RulesTest {
         assertEquals(listOf(0, 4, 4), listOf(0, 4, 8).map { spawn(zone, it) })
         assertEquals(9, random.bound)
         assertThrows(NullPointerException::class.java) { spawn(zone, 3) }
-        // Volume 800 gives a cap of 8 * 2 from 8 mobs on: with 16 inside one more comes, with 17 none.
-        assertEquals(listOf(4, 4, 1, 0), listOf(4, 4, 4, 4).map { spawn(zone, it) })
+        // Volume 800 gives a cap of 8 * 2 from 8 mobs on: with 16 inside none comes.
+        assertEquals(listOf(4, 4, 0), listOf(4, 4, 4).map { spawn(zone, it) })
         assertEquals(listOf("minecraft:blaze"), server.world.entities.map { (it as EntityLiving).id.toString() }.distinct())
+        // Within the protection radius of the origin on x, or on z.
         assertEquals(0, spawn(Zone(Pair(BlockPos(-10, 63, 100), BlockPos(10, 65, 120)), "Near", ZoneTypes.FREEZING), 4))
+        assertEquals(0, spawn(Zone(Pair(BlockPos(100, 63, -10), BlockPos(120, 65, 10)), "Near", ZoneTypes.FREEZING), 4))
         server.world.entities.clear()
         assertEquals(0, spawn(Zone(Pair(BlockPos(100, 63, 100), BlockPos(101, 65, 101)), "Small", ZoneTypes.FREEZING), 4))
     }
@@ -111,6 +113,6 @@ class RulesTest {
         server.say("tick 40")
         assertEquals(0, server.level(ZoneTypes.CURSE))
         server.say("wear rmzones:boots_radiation", "tick 20")
-        assertEquals(2, server.level(ZoneTypes.CURSE))
+        assertEquals(1, server.level(ZoneTypes.CURSE))
     }
 }

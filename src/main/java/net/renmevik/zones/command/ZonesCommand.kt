@@ -85,13 +85,12 @@ class ZonesCommand : CommandBase() {
                     }
                     sender.func_145747_a(TextComponentString("${TextFormatting.DARK_GREEN}Zones with given name:"))
                 }
-                val spaces = "                            "
                 for (zone in zones) {
                     // Each entry removes by id rather than by name, so the click hits exactly the
                     // listed zone even when names repeat.
                     val style = Style().func_150241_a(ClickEvent(ClickEvent.Action.RUN_COMMAND, "/zones removebyid ${zone.id}"))
                     // pad each name to the longest one so the click targets line up
-                    sender.func_145747_a(TextComponentString("${TextFormatting.GOLD} Zone ${TextFormatting.GREEN}${zone.name}${spaces.substring(0..(5 + zones[0].name.length - zone.name.length))}")
+                    sender.func_145747_a(TextComponentString("${TextFormatting.GOLD} Zone ${TextFormatting.GREEN}${zone.name}${" ".repeat(6 + zones[0].name.length - zone.name.length)}")
                         .func_150257_a(TextComponentString("${TextFormatting.RED}Click to remove").apply {
                             this.func_150255_a(style)
                         }))

@@ -61,6 +61,7 @@ class ZoneActionListener {
         @JvmStatic
         @SubscribeEvent
         fun countPointsIfInZone(ev: PlayerTickEvent) {
+            if (ev.phase == TickEvent.Phase.START) return
             val ent = ev.player
             if (ent.func_184812_l_() || ent.func_175149_v()) return
             val worldData = ZonesSavedData.getDataInstance(ent.field_70170_p)

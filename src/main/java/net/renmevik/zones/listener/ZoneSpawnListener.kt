@@ -52,7 +52,7 @@ class ZoneSpawnListener {
 
             while (i < j) {
                 // New spawns count against the same cap as the mobs already in the zone.
-                if (mobCount + entList.size > ZonesConfig.maxEntitiesInZone * entCountMultiplier)
+                if (mobCount + entList.size >= ZonesConfig.maxEntitiesInZone * entCountMultiplier)
                     return
 
                 // set up vector within the range of the zone radius
@@ -64,8 +64,8 @@ class ZoneSpawnListener {
                 z = center.field_72449_c + (ev.world.field_73012_v.nextDouble() - ev.world.field_73012_v.nextDouble()) * radius.func_177952_p()
                 z = Math.floor(z) + 0.5
 
-                // skip positions whose x or y lies within the protection radius
-                if ((-1 * ZonesConfig.protectionRadius) <= Math.floor(x).toInt() && ZonesConfig.protectionRadius >= Math.floor(x).toInt() || (-1 * ZonesConfig.protectionRadius) <= Math.floor(y).toInt() && ZonesConfig.protectionRadius >= Math.floor(y).toInt()) {
+                // skip positions whose x or z lies within the protection radius
+                if ((-1 * ZonesConfig.protectionRadius) <= Math.floor(x).toInt() && ZonesConfig.protectionRadius >= Math.floor(x).toInt() || (-1 * ZonesConfig.protectionRadius) <= Math.floor(z).toInt() && ZonesConfig.protectionRadius >= Math.floor(z).toInt()) {
                     i++
 
                     continue

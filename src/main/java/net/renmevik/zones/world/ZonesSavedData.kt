@@ -77,8 +77,10 @@ class ZonesSavedData(): WorldSavedData(DATA_NAME) {
             // load as.
             val type = ZoneTypes.valueOf(tagCompound.func_74762_e("type"))
 
-            // The UUID-to-Long map is not saved, so it starts empty after every load.
-            addZone(Zone(pos, name, id, type, HashMap<UUID, Long>()))
+            // The UUID-to-Long map is not saved, so it starts empty after every load. The saved id is
+            // kept, and new zones are numbered after the highest one.
+            zones.add(Zone(pos, name, id, type, HashMap<UUID, Long>()))
+            nextID = maxOf(nextID, id + 1)
         }
     }
 
