@@ -95,7 +95,7 @@ data class Zone(
     fun addPlayer(player: EntityPlayer) {
         // The first entry time is kept; calling again while already tracked does not reset it.
         if(!playersInZone.contains(player.func_146103_bH().id)) {
-            playersInZone[player.func_146103_bH().id] = Date().getTime()
+            playersInZone[player.func_146103_bH().id] = Date().time
         }
     }
 

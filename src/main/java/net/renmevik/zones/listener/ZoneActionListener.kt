@@ -66,7 +66,6 @@ class ZoneActionListener {
             if (ent.func_184812_l_() || ent.func_175149_v()) return
             val worldData = ZonesSavedData.getDataInstance(ent.field_70170_p)
 
-            @Suppress("JoinDeclarationAndAssignment")
             val zonesAtPos = worldData.findZonesAtPos(ent.func_180425_c())
 
             if (zonesAtPos.isEmpty()) return

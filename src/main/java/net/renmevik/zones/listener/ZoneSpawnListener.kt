@@ -31,7 +31,7 @@ class ZoneSpawnListener {
             val dimensions = ev.zone.getDimensions()
             val volume = dimensions.func_177958_n() * dimensions.func_177956_o() * dimensions.func_177952_p()
 
-            val entList = ev.world.func_175644_a(EntityLiving::class.java, { it -> it!!.isWithinAABB(AxisAlignedBB(ev.zone.getPos1(), ev.zone.getPos2())) })
+            val entList = ev.world.func_175644_a(EntityLiving::class.java, { it!!.isWithinAABB(AxisAlignedBB(ev.zone.getPos1(), ev.zone.getPos2())) })
             // The caps scale with the order of magnitude of the zone volume: 1000 to 9999 blocks
             // gives 3, and under 10 blocks gives 0, so nothing spawns.
             val entCountMultiplier = Math.floor(Math.log10(volume.toDouble())).toInt();
@@ -91,7 +91,7 @@ class ZoneSpawnListener {
 
         private fun getMobFromZoneType(type: ZoneTypes, world: World): EntityLiving? {
             // This throws if the type has no mob list or total weight.
-            val mobArr: ArrayList<Core.Mob> = Core.mobs[type]!! as ArrayList<Core.Mob>
+            val mobArr: ArrayList<Core.Mob> = Core.mobs[type]!!
             var cw: Int
             var rw: Int
             val rand = world.field_73012_v

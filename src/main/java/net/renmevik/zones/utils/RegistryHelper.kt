@@ -17,8 +17,8 @@ class RegistryHelper {
         fun <T: Item> withName(item: T, name: String): Item {
             // Registry name is namespaced by the mod id, while the unlocalized name gets only the
             // bare name.
-            val entry = item.setRegistryName(ResourceLocation(Core.MOD_ID, name)) as Item
-            entry.func_77655_b(name)
+            item.setRegistryName(ResourceLocation(Core.MOD_ID, name))
+            item.func_77655_b(name)
             // Returns the same instance, typed as Item.
             return item
         }
