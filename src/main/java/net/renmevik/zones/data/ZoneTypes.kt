@@ -69,13 +69,13 @@ enum class ZoneTypes(val color: Int = 0, val hasArmor: Boolean = false, val isDu
                 if(type.hasArmor) {
                     with(type) {
                         val materialName = name.toLowerCase()
-                        val baseDamage = 256
+                        val durability = 256
                         val sound = SoundEvents.field_187728_s
 
 
                         val repairItem = ItemStack(Blocks.field_180401_cv)
 
-                        val material = RegistryHelper.armorMaterial(materialName, baseDamage, sound, repairItem)
+                        val material = RegistryHelper.armorMaterial(materialName, durability, sound, repairItem)
 
                         // All four pieces share one material; names come out as e.g.
                         // "helm_radiation".

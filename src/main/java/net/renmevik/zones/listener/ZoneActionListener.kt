@@ -74,11 +74,11 @@ class ZoneActionListener {
                 if (!zone.isPlayerInZone(ent)) continue
                 // This is the milliseconds elapsed since entry, capped at 60000. A tracked player
                 // is assumed to have an enter time.
-                val inTicks = if (Date().time - zone.getPlayerEnterTime(ent)!! > 60E3) 60E3.toLong() else Date().time - zone.getPlayerEnterTime(ent)!!
+                val inZoneMillis = if (Date().time - zone.getPlayerEnterTime(ent)!! > 60E3) 60E3.toLong() else Date().time - zone.getPlayerEnterTime(ent)!!
 
                 // The accrual interval shrinks from 20 ticks at entry to 12 after a minute. For
                 // example, 30000 ms gives 30000*(-8)/60000+20 = 16.
-                if (ent.field_70170_p.func_82737_E() % map(inTicks, 60E3.toLong(), 20, 12) != 0L) continue
+                if (ent.field_70170_p.func_82737_E() % map(inZoneMillis, 60E3.toLong(), 20, 12) != 0L) continue
                 if (zone.type == ZoneTypes.CURSE) {
                     var prot = 0.0
                     // Each enchanted armor piece adds 0.25, so only all four pieces block curse

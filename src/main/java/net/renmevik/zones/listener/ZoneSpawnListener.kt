@@ -42,15 +42,15 @@ class ZoneSpawnListener {
             // only spawn up to maxEntitiesInZone mobs
             var mobCount = 0
             var i = 0
-            // Every try counts toward j, including skipped and rejected ones, so the loop always
-            // ends after j tries.
-            var j = ZonesConfig.numberOfMobSpawnTries * entCountMultiplier
+            // Every try counts, including skipped and rejected ones, so the loop always ends after
+            // spawnTries tries.
+            var spawnTries = ZonesConfig.numberOfMobSpawnTries * entCountMultiplier
             var x: Double
             var y: Double
             var z: Double
             var mob: EntityLiving?
 
-            while (i < j) {
+            while (i < spawnTries) {
                 // New spawns count against the same cap as the mobs already in the zone.
                 if (mobCount + entList.size >= ZonesConfig.maxEntitiesInZone * entCountMultiplier)
                     return

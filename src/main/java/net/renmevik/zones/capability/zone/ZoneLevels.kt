@@ -12,8 +12,8 @@ class ZoneLevels: IZoneLevels {
      * Every zone type starts at level zero, so each has an entry.
      */
     init {
-        for (it in ZoneTypes.values())
-            levels[it] = 0
+        for (type in ZoneTypes.values())
+            levels[type] = 0
 
     }
 
