@@ -5,7 +5,7 @@ import net.minecraftforge.common.config.Config;
 /**
  * Forge stores each public static field here as an entry in the rmzones config file.
  */
-@Config(modid = "rmzones")
+@Config(modid = Core.MOD_ID)
 public class ZonesConfig {
 
     @Config.Comment("Delay in ticks between burst spawn of mobs")

@@ -6,6 +6,7 @@ import net.minecraft.util.ResourceLocation
 import net.minecraftforge.event.AttachCapabilitiesEvent
 import net.minecraftforge.fml.common.Mod
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
+import net.renmevik.zones.Core
 import net.renmevik.zones.capability.zone.ZoneLevelsProvider
 
 @Mod.EventBusSubscriber
@@ -15,7 +16,7 @@ class CapabilityHandler {
          * This key is attached to every player, so it must stay unique and unchanged for saved
          * data to load back.
          */
-        private val LEVELS_CAP = ResourceLocation("rmzones", "levels")
+        private val LEVELS_CAP = ResourceLocation(Core.MOD_ID, "levels")
 
         @JvmStatic
         @SubscribeEvent

@@ -8,6 +8,7 @@ import net.minecraft.item.ItemStack
 import net.minecraft.potion.Potion
 import net.minecraft.util.ResourceLocation
 import net.minecraftforge.event.RegistryEvent
+import net.renmevik.zones.Core
 import net.renmevik.zones.armor.BasicArmor
 import net.renmevik.zones.potion.BasicPotion
 import net.renmevik.zones.utils.RegistryHelper
@@ -55,7 +56,7 @@ enum class ZoneTypes(val color: Int = 0, val hasArmor: Boolean = false, val isDu
 
                     // The registry path keeps the enum name's case, e.g. "RADIATION", unlike the
                     // lower-cased armor names below.
-                    val potion = BasicPotion(ResourceLocation("rmzones", it.name), false, true, it)
+                    val potion = BasicPotion(ResourceLocation(Core.MOD_ID, it.name), false, true, it)
 
                     potionInstances[it] = potion
 

@@ -6,6 +6,7 @@ import net.minecraft.inventory.EntityEquipmentSlot
 import net.minecraft.item.ItemArmor
 import net.minecraft.item.ItemStack
 import net.minecraft.util.ResourceLocation
+import net.renmevik.zones.Core
 
 /**
  * Registers for every armor-type equipment slot, so the enchantment counts on head, chest, legs
@@ -21,7 +22,7 @@ object CurseResistanceEnchantment : Enchantment(
         this.field_77350_z = "curseresistance"
         // The namespace goes through toLowerCase() because registry names are expected in lower
         // case.
-        this.registryName = ResourceLocation("rmzones".toLowerCase(), "curseresistance")
+        this.registryName = ResourceLocation(Core.MOD_ID.toLowerCase(), "curseresistance")
     }
 
     /**

@@ -9,6 +9,7 @@ import net.minecraft.potion.PotionEffect
 import net.minecraft.util.ResourceLocation
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
+import net.renmevik.zones.Core
 import net.renmevik.zones.data.ZoneTypes
 
 /**
@@ -36,7 +37,7 @@ class BasicPotion(location: ResourceLocation, badEffect: Boolean, private val sh
         val mc = Minecraft.func_71410_x();
         val tx = mc.func_110434_K();
         // The icon is chosen by the lowercased type name.
-        tx.func_110577_a(ResourceLocation("rmzones", "textures/gui/icons/${type.name.toLowerCase()}.png"));
+        tx.func_110577_a(ResourceLocation(Core.MOD_ID, "textures/gui/icons/${type.name.toLowerCase()}.png"));
 
         GuiScreen.func_146110_a(x + 7, y + 8, 0f, 0f, 16, 16, 16f, 16f)
     }
@@ -46,7 +47,7 @@ class BasicPotion(location: ResourceLocation, badEffect: Boolean, private val sh
         val mc = Minecraft.func_71410_x();
         val tx = mc.func_110434_K();
 
-        tx.func_110577_a(ResourceLocation("rmzones", "textures/gui/icons/${type.name.toLowerCase()}.png"));
+        tx.func_110577_a(ResourceLocation(Core.MOD_ID, "textures/gui/icons/${type.name.toLowerCase()}.png"));
 
         GuiScreen.func_146110_a(x + 4, y + 4, 0f, 0f, 16, 16, 16f, 16f)
     }
